@@ -505,14 +505,14 @@ _s = "";
 final int step6 = 1;
 final int limit6 = (int) (_rx_list.getSize()-1);
 _i = (int) (0) ;
-// Each pass hands the prel handler the whole text gathered so far, not just the newest chunk. With
-// chunks "AB" and "CD" the handler is called with "AB" and then with "ABCD", so it must tolerate
-// seeing the same prefix more than once.
+// The chunks are joined first, and the prel handler gets the whole text once, after the loop.
 for (;_i <= limit6 ;_i = _i + step6 ) {
  //BA.debugLineNum = 272;BA.debugLine="Dim data() As Byte = rx_list.Get(i)";
 _data = (byte[])(_rx_list.Get(_i));
  //BA.debugLineNum = 274;BA.debugLine="s = s & bc.StringFromBytes(data, \"utf8\")";
 _s = _s+_bc.StringFromBytes(_data,"utf8");
+ }
+};
  //BA.debugLineNum = 275;BA.debugLine="If read_stage <> -1 Then";
 if (_read_stage!=-1) { 
  //BA.debugLineNum = 276;BA.debugLine="prel_read_messages(s)";
@@ -524,8 +524,6 @@ _prel._prel_write_messages(_s);
  //BA.debugLineNum = 280;BA.debugLine="prel_current_messages(s)";
 _prel._prel_current_messages(_s);
  };
- }
-};
  //BA.debugLineNum = 284;BA.debugLine="LogImpl(\"7327697\", s, 0)";
 __c.LogImpl("7327697",_s,(int) (0));
  };
@@ -572,8 +570,8 @@ _write_stage = (int) (-1);
  //BA.debugLineNum = 174;BA.debugLine="msgbox.Show(\"Error reading configuration. Click '";
 _msgbox.Show("Error reading configuration. Click 'Read","Error");
  }else {
- //BA.debugLineNum = 177;BA.debugLine="activ.read_activity";
-_activ._read_activity();
+ //BA.debugLineNum = 177;BA.debugLine="activ.write_activity";
+_activ._write_activity();
  };
  }else {
  //BA.debugLineNum = 179;BA.debugLine="Return";

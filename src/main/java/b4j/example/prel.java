@@ -224,6 +224,8 @@ return;
 
 case 0:
 this.state = 1;
+// Any incoming reply stops the timeout timer, as in prel_read_messages.
+mostCurrent._main._timeout_timer.setEnabled(__c.False);
 // short delay before handling the reply
 __c.Sleep(ba,this,300);
 this.state = 14;
