@@ -15,7 +15,6 @@ public class Timer {
 		this.ba = ba;
 		this.event = name + "_tick";
 		this.interval = interval;
-		setEnabled(false);
 	}
 
 	/** Enabling an enabled timer changes nothing; enabling a disabled one starts a full interval. */

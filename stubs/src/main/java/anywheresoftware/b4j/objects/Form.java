@@ -13,10 +13,8 @@ public class Form {
 
 	public void initWithStage(BA ba, Stage stage, int width, int height) {
 		this.stage = stage;
-		Pane pane = new Pane();
-		pane.setPrefSize(width, height);
-		rootPane.setObject(pane);
-		stage.setScene(new Scene(pane, width, height));
+		rootPane.setObject(new Pane());
+		stage.setScene(new Scene(rootPane.getObject(), width, height));
 	}
 
 	public void setResizable(boolean resizable) {
