@@ -2,7 +2,7 @@
 """A plain stand-in for the tokens/cards board on the serial line, for trying the program without one.
 
 It opens a pseudo-terminal, links its slave at the path given (default /dev/ttyUSB0, which needs root),
-prints each command the program sends and answers it:
+prints each line the program sends and answers the commands among them:
   NAME?     gets NAMEGET(value) and a newline
   NAME(x)   stores x and gets NAMESETOK(x) and a newline
 for NAME in DEFAULTPASSWORD, CUSTOMPASSWORD, ABONAMENT and VALUETOLOAD. Each line typed on its standard
@@ -42,13 +42,14 @@ def main():
                         inputs.remove(fd)
                     continue
                 pending += data
-                # A command is complete at its "?" or ")"; ABONAMENT(x) comes without a newline.
-                while match := COMMAND.search(pending):
-                    pending = pending[match.end():]
-                    name, value = match.group(1).decode(), match.group(3)
-                    print(match.group(0).decode(), flush=True)
-                    if name not in settings:
+                # A command is complete at its newline.
+                while b"\n" in pending:
+                    line, pending = pending.split(b"\n", 1)
+                    print(line.decode(), flush=True)
+                    match = COMMAND.fullmatch(line)
+                    if not match or match.group(1).decode() not in settings:
                         continue
+                    name, value = match.group(1).decode(), match.group(3)
                     if value is None:
                         os.write(master, f"{name}GET({settings[name]})\n".encode())
                     else:

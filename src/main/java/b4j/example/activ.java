@@ -435,15 +435,15 @@ this.state = 44;
 case 42:
 //C
 this.state = 45;
- //BA.debugLineNum = 273;BA.debugLine="lmessage = \"ABONAMENT(1)\"";
-_lmessage = "ABONAMENT(1)";
+ //BA.debugLineNum = 273;BA.debugLine="lmessage = \"ABONAMENT(1)\" & Chr(10)";
+_lmessage = "ABONAMENT(1)"+BA.ObjectToString(__c.Chr((int) (10)));
  if (true) break;
 
 case 44:
 //C
 this.state = 45;
- //BA.debugLineNum = 275;BA.debugLine="lmessage = \"ABONAMENT(0)\"";
-_lmessage = "ABONAMENT(0)";
+ //BA.debugLineNum = 275;BA.debugLine="lmessage = \"ABONAMENT(0)\" & Chr(10)";
+_lmessage = "ABONAMENT(0)"+BA.ObjectToString(__c.Chr((int) (10)));
  if (true) break;
 
 case 45:

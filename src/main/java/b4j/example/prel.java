@@ -190,7 +190,15 @@ __c.LogImpl("7786545",__c.LastException(ba).getMessage(),0);
  };
 if ((_lstop==1)) { 
 // last read stage: the reading sequence ends here
+try { 
 _lvalue_to_write = (int) (Double.parseDouble(_lstring_opponent));
+        } catch (Exception e90) {
+			ba.setLastException(e90);
+mostCurrent._main._msgbox.Show("Error parsing credit to load","Error");
+mostCurrent._main._read_retry = 0;
+mostCurrent._main._read_stage = (int) (-1);
+if (true) return "";
+ };
 mostCurrent._main._spinner_value_to_load.setValue(_lvalue_to_write);
 mostCurrent._main._read_retry = 0;
 mostCurrent._main._read_stage = (int) (-1);

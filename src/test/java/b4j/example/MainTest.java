@@ -175,11 +175,13 @@ class MainTest {
 
 	@Test
 	@Order(8)
-	void aReplyWithoutItsBracketIsAParseError() throws Exception {
-		fx(() -> main._read_stage = 3);
-		toBoard("VALUETOLOADGET(5\n");
-		assertEquals("Error parsing credit to load", closeBox("Error"));
-		assertEquals(-1, (int) fx(() -> main._read_stage));
+	void aReplyWithoutItsBracketOrNumberIsAParseError() throws Exception {
+		for (String reply : List.of("VALUETOLOADGET(5\n", "VALUETOLOADGET()\n")) {
+			fx(() -> main._read_stage = 3);
+			toBoard(reply);
+			assertEquals("Error parsing credit to load", closeBox("Error"));
+			assertEquals(-1, (int) fx(() -> main._read_stage));
+		}
 	}
 
 	@Test
