@@ -71,15 +71,15 @@ mostCurrent._main._label_status.setText("Credit: "+BA.NumberToString(_lvalue));
 return "";
 }
 public static String  _prel_read_messages(String _lmessage) throws Exception{
-String _lstring_opponent = "";
+String _lstring_value = "";
 int _lint = 0;
 int _lvalue_to_write = 0;
-_lstring_opponent = "";
+_lstring_value = "";
 _lint = 0;
 _lvalue_to_write = 0;
 // Any incoming reply stops the timeout timer, even one that matches no tag.
 mostCurrent._main._timeout_timer.setEnabled(__c.False);
-_lstring_opponent = "";
+_lstring_value = "";
 _lvalue_to_write = 0;
 // Stays 1 unless taking the substring fails, and only then is a stage applied.
 int _lstop = (int) (1);
@@ -96,7 +96,7 @@ mostCurrent._main._read_stage = (int) (-1);
 if (true) return "";
  };
 try { 
-_lstring_opponent = _lmessage.substring(_lint,_lend);
+_lstring_value = _lmessage.substring(_lint,_lend);
         } catch (Exception e29) {
 			ba.setLastException(e29);
 _lstop = (int) (0);
@@ -104,10 +104,10 @@ __c.LogImpl("7786451",__c.LastException(ba).getMessage(),0);
  };
 if ((_lstop==1)) { 
 // "defaul" marks an unset password
-if ((_lstring_opponent).equals("defaul")) { 
+if ((_lstring_value).equals("defaul")) { 
 mostCurrent._main._text_current_password.setText("");
  }else {
-mostCurrent._main._text_current_password.setText(_lstring_opponent);
+mostCurrent._main._text_current_password.setText(_lstring_value);
  };
 // Each stage advances by one and asks the activity for the next value, so replies must arrive in
 // stage order.
@@ -126,17 +126,17 @@ mostCurrent._main._read_stage = (int) (-1);
 if (true) return "";
  };
 try { 
-_lstring_opponent = _lmessage.substring(_lint,_lend);
+_lstring_value = _lmessage.substring(_lint,_lend);
         } catch (Exception e45) {
 			ba.setLastException(e45);
 _lstop = (int) (0);
 __c.LogImpl("7786482",__c.LastException(ba).getMessage(),0);
  };
 if ((_lstop==1)) { 
-if ((_lstring_opponent).equals("defaul")) { 
+if ((_lstring_value).equals("defaul")) { 
 mostCurrent._main._text_new_password.setText("");
  }else {
-mostCurrent._main._text_new_password.setText(_lstring_opponent);
+mostCurrent._main._text_new_password.setText(_lstring_value);
  };
 mostCurrent._main._read_stage = (int) (mostCurrent._main._read_stage+1);
 mostCurrent._activ._read_activity();
@@ -153,16 +153,16 @@ mostCurrent._main._read_stage = (int) (-1);
 if (true) return "";
  };
 try { 
-_lstring_opponent = _lmessage.substring(_lint,_lend);
+_lstring_value = _lmessage.substring(_lint,_lend);
         } catch (Exception e66) {
 			ba.setLastException(e66);
 _lstop = (int) (0);
 __c.LogImpl("7786513",__c.LastException(ba).getMessage(),0);
  };
 if ((_lstop==1)) { 
-__c.LogImpl("7786517",_lstring_opponent,0);
+__c.LogImpl("7786517",_lstring_value,0);
 // Only the exact text "1" checks the box; anything else, including empty, unchecks it.
-if ((_lstring_opponent).equals("1")) { 
+if ((_lstring_value).equals("1")) { 
 mostCurrent._main._checkbox_flag_abonament.setChecked(__c.True);
  }else {
 mostCurrent._main._checkbox_flag_abonament.setChecked(__c.False);
@@ -182,7 +182,7 @@ mostCurrent._main._read_stage = (int) (-1);
 if (true) return "";
  };
 try { 
-_lstring_opponent = _lmessage.substring(_lint,_lend);
+_lstring_value = _lmessage.substring(_lint,_lend);
         } catch (Exception e87) {
 			ba.setLastException(e87);
 _lstop = (int) (0);
@@ -191,7 +191,7 @@ __c.LogImpl("7786545",__c.LastException(ba).getMessage(),0);
 if ((_lstop==1)) { 
 // last read stage: the reading sequence ends here
 try { 
-_lvalue_to_write = (int) (Double.parseDouble(_lstring_opponent));
+_lvalue_to_write = (int) (Double.parseDouble(_lstring_value));
         } catch (Exception e90) {
 			ba.setLastException(e90);
 mostCurrent._main._msgbox.Show("Error parsing credit to load","Error");
